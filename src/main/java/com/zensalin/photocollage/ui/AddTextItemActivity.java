@@ -9,6 +9,8 @@ import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -17,6 +19,8 @@ import com.photofilter.selfiephotoCollageeditoreffect.R;
 
 import norvania.photoeditor.colorpicker.ColorPicker;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import lib.photo.collage.color.ColorChangeListener;
@@ -125,5 +129,70 @@ public class AddTextItemActivity extends BaseFragmentActivity implements
 		}
 
 		return super.onOptionsItemSelected(item);
+	}
+}
+
+class ColorViewClickListener implements View.OnClickListener {
+	final AddTextItemActivity activity;
+
+	ColorViewClickListener(final AddTextItemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.colorPicker = new ColorPicker(activity, activity);
+		activity.colorPicker.show();
+	}
+}
+
+class BackgroundLoadTask extends AsyncTask<Void, Void, List<TextItem>> {
+	final AddTextItemActivity activity;
+
+	BackgroundLoadTask(final AddTextItemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected List<TextItem> doInBackground(Void... params) {
+		List<TextItem> items = new ArrayList<TextItem>();
+		try {
+			for (String fontName : activity.getAssets().list("fonts")) {
+				items.add(new TextItem(fontName));
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return items;
+	}
+
+	@Override
+	protected void onPostExecute(List<TextItem> items) {
+		activity.items = items;
+		ArrayAdapter<TextItem> adapter = new ArrayAdapter<TextItem>(activity, android.R.layout.simple_spinner_item, items);
+		activity.fontSpinner.setAdapter(adapter);
+		for (int i = 0; i < items.size(); i++) {
+			if (items.get(i).getFontName().equals(activity.fontName)) {
+				activity.fontSpinner.setSelection(i);
+			}
+		}
+		activity.fontSpinner.setOnItemSelectedListener(new FontSelectionListener(activity));
+	}
+}
+
+class FontSelectionListener implements AdapterView.OnItemSelectedListener {
+	final AddTextItemActivity activity;
+
+	FontSelectionListener(final AddTextItemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		activity.fontName = activity.items.get(position).getFontName();
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -12,6 +12,7 @@ import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.photofilter.selfiephotoCollageeditoreffect.R;
@@ -24,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
+import lib.photo.collage.action.PhotoActionMenu;
 import lib.photo.collage.action.PhotoActionMenu.PhotoActionListener;
 
 /**
@@ -354,6 +356,9 @@ public abstract class BasePhotoActivity extends BaseFragmentActivity implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		dialog = new PhotoActionMenu(this, this);
+		animatedView = dialog.findViewById(R.id.actionMenu);
+		animation = AnimationUtils.loadAnimation(this, R.anim.photo_editor_slide_in_bottom);
 	}
 
 	@Override

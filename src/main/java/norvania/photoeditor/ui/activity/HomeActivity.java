@@ -8,7 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.GridView;
+
+import base.common.app.utils.StoragePaths;
 
 import norvania.photoeditor.R;
 import norvania.photoeditor.adapter.ItemGridAdapter;
@@ -20,7 +23,9 @@ import norvania.photoeditor.utils.AppManager;
 import norvania.photoeditor.utils.Dialogs;
 import norvania.photoeditor.utils.Dialogs.DialogActionListener;
 import norvania.photoeditor.utils.Dialogs.ImagePickListener;
+import norvania.photoeditor.utils.GalleryUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +57,7 @@ public class HomeActivity extends BaseAdActivity implements ImagePickListener
 	}
 	
 	//-------------------- Request store data -------------------
-	private void loadStoreItems()
+	void loadStoreItems()
 	{
 		// Runs on the thread pool instead of the serial executor, so it does not queue behind
 		// other AsyncTasks. Called on every onResume.
@@ -162,5 +167,151 @@ public class HomeActivity extends BaseAdActivity implements ImagePickListener
 	{
 		super.onResume();
 		loadStoreItems();
+	}
+}
+
+class AddImageClickListener implements View.OnClickListener
+{
+	final HomeActivity activity;
+
+	AddImageClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.addImageView.startAnimation(activity.slideInAnimation);
+		activity.chooserDialog.show();
+	}
+}
+
+class BackClickListener implements View.OnClickListener
+{
+	final HomeActivity activity;
+
+	BackClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.finish();
+	}
+}
+
+class StoreClickListener implements View.OnClickListener
+{
+	final HomeActivity activity;
+
+	StoreClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		activity.startActivity(new Intent(activity, StoreActivity.class));
+	}
+}
+
+class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	final HomeActivity activity;
+
+	ItemClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		Intent intent = new Intent(activity, ImageProcessingActivity.class);
+		intent.putExtra("imageUri", Uri.fromFile(activity.items.get(position).getFile()));
+		activity.startActivityForResult(intent, 3);
+	}
+}
+
+class ItemLongClickListener implements AdapterView.OnItemLongClickListener
+{
+	final HomeActivity activity;
+
+	ItemLongClickListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		activity.imageUri = Uri.fromFile(activity.items.get(position).getFile());
+		activity.editImageView.startAnimation(activity.slideInAnimation);
+		activity.editDialog.show();
+		return true;
+	}
+}
+
+class EditDialogListener implements DialogActionListener
+{
+	final HomeActivity activity;
+
+	EditDialogListener(HomeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onShareImage()
+	{
+		activity.editDialog.dismiss();
+		GalleryUtils.shareImage(activity.imageUri.getPath(), activity);
+	}
+
+	@Override
+	public void onDeleteImage()
+	{
+		activity.editDialog.dismiss();
+		new File(activity.imageUri.getPath()).delete();
+		activity.loadStoreItems();
+	}
+}
+
+class LoadStoreItemsTask extends AsyncTask<Void, Void, Boolean>
+{
+	final HomeActivity activity;
+	private List<HomeItem> items;
+
+	LoadStoreItemsTask(HomeActivity activity)
+	{
+		this.activity = activity;
+		StoreApi.storeUrl = activity.getString(R.string.photo_editor_store_url);
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params)
+	{
+		items = HomeItem.listImages(StoragePaths.PHOTO_FOLDER);
+		try
+		{
+			return activity.hasStoreItems();
+		}
+		catch (Exception e)
+		{
+			return false;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Boolean hasStoreItems)
+	{
+		activity.items.clear();
+		activity.items.addAll(items);
+		activity.adapter.notifyDataSetChanged();
+		activity.newItemView.setVisibility(hasStoreItems ? View.VISIBLE : View.GONE);
 	}
 }

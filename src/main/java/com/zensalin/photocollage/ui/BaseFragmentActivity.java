@@ -1,0 +1,6 @@
+package com.zensalin.photocollage.ui;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseFragmentActivity extends AppCompatActivity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' banner AdView: holds nothing to release.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void destroy() {}
+}

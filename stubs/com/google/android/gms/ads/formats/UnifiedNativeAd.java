@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' UnifiedNativeAd: a plain ad with a headline.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+	public interface OnUnifiedNativeAdLoadedListener {
+		void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
+	}
+
+	public String getHeadline() {
+		return "Test ad";
+	}
+
+	public void destroy() {}
+}
