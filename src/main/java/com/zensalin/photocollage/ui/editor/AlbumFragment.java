@@ -13,6 +13,7 @@ import norvania.photoeditor.model.HomeItem;
 public class AlbumFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		container.removeAllViews();
 		GridView gridView = (GridView) inflater.inflate(R.layout.grid, container, false);
 		gridView.setAdapter(new ItemGridAdapter(getActivity(), HomeItem.listImages(StoragePaths.OUTPUT_FOLDER)));
 		return gridView;
