@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 public class ColorPicker extends Dialog implements View.OnClickListener
 {
-	private static final int[] COLORS = {Color.BLACK, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+	private static final int[] COLORS = {Color.BLACK, Color.WHITE, Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
 	private final Listener listener;
 
 	public interface Listener
@@ -21,6 +21,7 @@ public class ColorPicker extends Dialog implements View.OnClickListener
 		super(context);
 		this.listener = listener;
 		LinearLayout layout = new LinearLayout(context);
+		layout.setBackgroundColor(Color.GRAY);
 		for (int color : COLORS)
 		{
 			View swatch = new View(context);
