@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdListener (the SDK is not served here): every callback does nothing.
+// Stand-in for Google Mobile Ads' AdListener: every callback does nothing.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' native AdLoader: a load reports on the main looper, with a plain
-// native ad unless a test made loads fail.
+// Stand-in for Google Mobile Ads' native AdLoader: loads a plain native ad on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd: a load reports on the main looper, loaded unless a
-// test made loads fail; show() opens the ad and closes it on the main looper.
+// Stand-in for Google Mobile Ads' InterstitialAd: loads, and closes once shown, on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -49,7 +49,6 @@ public class AppTest extends AppTestCase {
 		}
 	}
 
-	/** The start command too: the launcher's screen to target/start.png, its texts printed. */
 	@Test
 	public void startSplashOpensMainOnceTheAdClosesOrAtOnceWithoutAd() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();

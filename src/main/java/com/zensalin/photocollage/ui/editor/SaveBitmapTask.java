@@ -3,6 +3,7 @@ package com.zensalin.photocollage.ui.editor;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import base.common.app.utils.StoragePaths;
 
@@ -43,6 +44,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, File> {
             OutputStream outputStream = new FileOutputStream(cacheFile);
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            outputStream.close();
             norvania.photoeditor.utils.GalleryUtils.addImageToGallery(cacheFile.getAbsolutePath(), owner.context);
 
             return cacheFile;
@@ -68,6 +70,11 @@ class SaveBitmapTask extends AsyncTask<Void, Void, File> {
     protected void onPostExecute(File path) {
         super.onPostExecute(path);
 
+        if (path == null) {
+            owner.progressDialog.dismiss();
+            Toast.makeText(owner, errorMessage, Toast.LENGTH_LONG).show();
+            return;
+        }
         owner.onImageSaved(path.getAbsolutePath());
     }
 }

@@ -57,8 +57,13 @@ public class EditorTest extends AppTestCase {
 		editor.imagePopup.onItemClick(null, null, 1, 0);
 		assertNotNull(editor.multiTouchView.getEmptyFrame());
 
+		File output = new File(StoragePaths.OUTPUT_FOLDER);
+		output.createNewFile();
 		click(editor, R.id.saveButton);
-		assertEquals(1, new File(StoragePaths.OUTPUT_FOLDER).list().length);
+		assertFalse(editor.progressDialog.isShowing());
+		output.delete();
+		click(editor, R.id.saveButton);
+		assertEquals(1, output.list().length);
 		assertEquals(1, shadowOf(editor.getContentResolver()).getInsertStatements().size());
 		click(editor, R.id.shareButton);
 		assertNotNull(((Intent) started(editor).getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
