@@ -76,7 +76,7 @@ public class AddTextItemActivity extends BaseFragmentActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_add_text_item);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
@@ -86,8 +86,8 @@ public class AddTextItemActivity extends BaseFragmentActivity implements
 
 		colorView = findViewById(R.id.colorView);
 		colorView.setOnClickListener(new ColorViewClickListener(this));
-		fontSpinner = (Spinner) findViewById(R.id.spinner);
-		textEditor = (EditText) findViewById(R.id.editText);
+		fontSpinner = findViewById(R.id.spinner);
+		textEditor = findViewById(R.id.editText);
 
 		// Without extras the color stays black and the font stays null, and that null font is
 		// returned unchanged.

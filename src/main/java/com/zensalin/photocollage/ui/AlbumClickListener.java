@@ -18,8 +18,6 @@ class AlbumClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity activity = this.activity;
-
         activity.drawerLayout.closeDrawer(Gravity.START);
         activity.title = activity.getString(R.string.album);
         activity.getSupportActionBar().setTitle(activity.title);

@@ -24,7 +24,7 @@ public class DownloadedPackageActivity extends BaseFragmentActivity {
 		for (ItemPackageInfo packageInfo : new PackageInfoLoader(this).loadPackages(getIntent().getStringExtra("packageType"))) {
 			images.addAll(HomeItem.listImages(packageInfo.getFile().getPath()));
 		}
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
 		gridView.setChoiceMode(GridView.CHOICE_MODE_MULTIPLE);
 		gridView.setAdapter(new ItemGridAdapter(this, images));
 	}

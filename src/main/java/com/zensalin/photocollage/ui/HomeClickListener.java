@@ -18,8 +18,6 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity activity = this.activity;
-
         activity.drawerLayout.closeDrawer(Gravity.START);
 
         activity.title = activity.getString(R.string.home);

@@ -3,7 +3,6 @@ package com.zensalin.photocollage.ui;
 import android.app.Dialog;
 import android.os.*;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -20,9 +19,9 @@ public class MainActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-		container = (ViewGroup) findViewById(R.id.frame_container);
+		setSupportActionBar(findViewById(R.id.toolbar));
+		drawerLayout = findViewById(R.id.drawer_layout);
+		container = findViewById(R.id.frame_container);
 
 		findViewById(R.id.homeView).setOnClickListener(new HomeClickListener(this));
 		findViewById(R.id.albumView).setOnClickListener(new AlbumClickListener(this));

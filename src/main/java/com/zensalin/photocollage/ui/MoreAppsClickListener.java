@@ -20,8 +20,6 @@ class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity activity = this.activity;
-
         activity.drawerLayout.closeDrawer(Gravity.START);
 
         // As in the rate entry, a missing handler for the market: scheme throws here, and the

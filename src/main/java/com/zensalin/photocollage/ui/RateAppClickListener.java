@@ -17,8 +17,6 @@ class RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity activity = this.activity;
-
         activity.drawerLayout.closeDrawer(Gravity.START);
 
         // A market: link throws ActivityNotFoundException when no app handles that scheme. The

@@ -14,8 +14,6 @@ class StoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final MainActivity activity = this.activity;
-
         activity.drawerLayout.closeDrawer(Gravity.START);
         // Unlike the home entry, this one empties the container before showStore runs, so earlier
         // views are gone first.

@@ -28,7 +28,7 @@ public class TemplateActivity extends BaseFragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_template);
-		frameCountView = (TextView) findViewById(R.id.frameCountView);
+		frameCountView = findViewById(R.id.frameCountView);
 		frameCountView.setOnClickListener(new TemplateButtonListener(this));
 		frameCountPopup = new ActionPopup(this);
 		frameCountPopup.addActionItem(new ActionPopupItem(0, getString(R.string.all)));
@@ -40,7 +40,7 @@ public class TemplateActivity extends BaseFragmentActivity {
 
 		templateAdapter = new TemplateAdapter(this);
 		templateAdapter.setItems(shownTemplates);
-		GridView gridView = (GridView) findViewById(R.id.gridView);
+		GridView gridView = findViewById(R.id.gridView);
 		gridView.setAdapter(templateAdapter);
 		gridView.setOnItemClickListener(new TemplateClickListener(this));
 	}

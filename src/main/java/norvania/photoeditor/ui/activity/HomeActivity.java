@@ -136,7 +136,7 @@ public class HomeActivity extends BaseAdActivity implements ImagePickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.photo_editor_activity_home);
 		newItemView = findViewById(R.id.newItemView);
-		gridView = (GridView) findViewById(R.id.gridView);
+		gridView = findViewById(R.id.gridView);
 		gridView.setOnItemClickListener(new ItemClickListener(this));
 		findViewById(R.id.storeLayout).setOnClickListener(new StoreClickListener(this));
 		findViewById(R.id.addImageButton).setOnClickListener(new AddImageClickListener(this));

@@ -2,7 +2,6 @@ package norvania.photoeditor.ui.activity;
 
 import android.content.Intent;
 import android.graphics.*;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
 import android.view.*;
@@ -25,7 +24,7 @@ public class ImageProcessingActivity extends BaseAdActivity
 		bitmap = getIntent().getParcelableExtra("bits");
 		if (bitmap == null)
 		{
-			bitmap = CacheManager.getInstance().getBitmap(this, (Uri) getIntent().getParcelableExtra("imageUri"));
+			bitmap = CacheManager.getInstance().getBitmap(this, getIntent().getParcelableExtra("imageUri"));
 		}
 		Matrix matrix = new Matrix();
 		matrix.postRotate(getIntent().getIntExtra("rotation", 0));

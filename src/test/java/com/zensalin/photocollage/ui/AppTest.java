@@ -129,7 +129,7 @@ public class AppTest extends AppTestCase {
 	@Test
 	public void textItemReturnsTrimmedTextColourAndFont() {
 		AddTextItemActivity activity = start(AddTextItemActivity.class, null);
-		Spinner spinner = (Spinner) activity.findViewById(R.id.spinner);
+		Spinner spinner = activity.findViewById(R.id.spinner);
 		spinner.setSelection(2);
 		click(activity, R.id.colorView);
 		ShadowDialog.getLatestDialog().findViewById(android.R.id.content).findViewWithTag(Color.RED).performClick();
@@ -163,7 +163,7 @@ public class AppTest extends AppTestCase {
 		Intent cameraIntent = started(home);
 		CameraActivity camera = start(CameraActivity.class, cameraIntent);
 		Intent capture = started(camera);
-		Files.copy(image.toPath(), camera.getContentResolver().openOutputStream((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+		Files.copy(image.toPath(), camera.getContentResolver().openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
 		shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, null);
 		shadowOf(home).receiveResult(cameraIntent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
 		ViewGroup content = start(ImageProcessingActivity.class, started(home)).findViewById(android.R.id.content);
@@ -171,7 +171,7 @@ public class AppTest extends AppTestCase {
 
 		controller.pause().resume();
 		idle();
-		GridView grid = (GridView) home.findViewById(R.id.gridView);
+		GridView grid = home.findViewById(R.id.gridView);
 		assertEquals(1, grid.getCount());
 		grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
 		Dialog editDialog = ShadowDialog.getLatestDialog();

@@ -19,7 +19,7 @@ public class CollageAdFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_collage_ad, container, false);
-		viewFlipper = (ViewFlipper) view.findViewById(R.id.viewFlipper);
+		viewFlipper = view.findViewById(R.id.viewFlipper);
 		view.findViewById(R.id.collageTab).setOnClickListener(new TabClickListener(this, 0));
 		view.findViewById(R.id.photoEditorTab).setOnClickListener(new TabClickListener(this, 1));
 		view.findViewById(R.id.adTab).setOnClickListener(new ActionClickListener(this));

@@ -31,7 +31,7 @@ public class EditorActivity extends BasePhotoActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_editor);
 		context = this;
-		multiTouchView = (MultiTouchView) findViewById(R.id.multiTouchView);
+		multiTouchView = findViewById(R.id.multiTouchView);
 		multiTouchView.setFrames(((TemplateItem) getIntent().getSerializableExtra("template")).getPhotoItemList());
 		multiTouchView.setOnClickListener(new EntityClickListener(this));
 		findViewById(R.id.editButton).setOnClickListener(new EditClickListener(this));

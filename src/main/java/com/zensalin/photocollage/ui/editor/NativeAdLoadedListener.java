@@ -22,7 +22,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         }
         fragment.nativeAd = unifiedNativeAd;
         ScrollView frameLayout =
-                (ScrollView) fragment.getActivity().findViewById(R.id.fl_adplaceholder);
+                fragment.getActivity().findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so the root's layout attributes are dropped and addView
         // supplies default params.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) fragment.getLayoutInflater()

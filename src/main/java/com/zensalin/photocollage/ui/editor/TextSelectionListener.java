@@ -24,7 +24,7 @@ class TextSelectionListener implements ActionPopup.OnActionItemClickListener {
         } else if (type == 1) {
             // Only text entities can be edited; for any other entity type 1 does nothing.
             if (editor.selectedEntity instanceof TextEntity) {
-                TextEntityState textEntityState = (TextEntityState) ((TextEntity) editor.selectedEntity).getState();
+                TextEntityState textEntityState = ((TextEntity) editor.selectedEntity).getState();
                 editor.showTextEditor(textEntityState.getText(), textEntityState.getTextColor(), textEntityState.getFontName());
             }
         }
