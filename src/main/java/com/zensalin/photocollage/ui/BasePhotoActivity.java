@@ -132,7 +132,7 @@ public abstract class BasePhotoActivity extends BaseFragmentActivity implements
 		}
 	}
 
-	public void onMultipleImagesPicked(Uri[] pathes) {
+	public void onMultipleImagesPicked(Uri[] uris) {
 
 	}
 
@@ -151,7 +151,7 @@ public abstract class BasePhotoActivity extends BaseFragmentActivity implements
 
 	}
 
-	public void onStickersSelected(Uri[] pathes) {
+	public void onStickersSelected(Uri[] uris) {
 	}
 
 	@Override

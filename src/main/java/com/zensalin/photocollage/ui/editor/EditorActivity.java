@@ -38,7 +38,7 @@ public class EditorActivity extends BasePhotoActivity {
 		findViewById(R.id.saveButton).setOnClickListener(new SaveClickListener(this));
 		findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this));
 		findViewById(R.id.clearButton).setOnClickListener(new ClearClickListener(this));
-		imagePopup = createPopup(new TabSelectionListener(this), 1, 3);
+		imagePopup = createPopup(new ImageSelectionListener(this), 1, 3);
 		textPopup = createPopup(new TextSelectionListener(this), 1, 3);
 		stickerPopup = createPopup(new StickerSelectionListener(this), 3);
 	}
@@ -134,7 +134,7 @@ public class EditorActivity extends BasePhotoActivity {
 		if (savedPath == null) {
 			onSaveClicked();
 		} else {
-			multiTouchView.post(new ApplyTextRunnable(this, savedPath));
+			multiTouchView.post(new ImageSavedRunnable(this, savedPath));
 		}
 	}
 

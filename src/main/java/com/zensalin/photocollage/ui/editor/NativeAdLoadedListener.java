@@ -21,8 +21,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
             fragment.nativeAd.destroy();
         }
         fragment.nativeAd = unifiedNativeAd;
-        ScrollView frameLayout =
-                fragment.getActivity().findViewById(R.id.fl_adplaceholder);
+        ScrollView placeholder = fragment.getActivity().findViewById(R.id.fl_adplaceholder);
         // Inflated with no parent, so the root's layout attributes are dropped and addView
         // supplies default params.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) fragment.getLayoutInflater()
@@ -30,8 +29,8 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         fragment.populateNativeAdView(unifiedNativeAd, adView);
         // Clearing first keeps one ad view in the placeholder; a ScrollView accepts only one
         // direct child.
-        frameLayout.removeAllViews();
-        frameLayout.addView(adView);
+        placeholder.removeAllViews();
+        placeholder.addView(adView);
 
         // Hidden only after the new ad is in place.
         if (fragment.loadingView.isShowing()) {

@@ -30,7 +30,7 @@ class SaveBitmapTask extends AsyncTask<Void, Void, File> {
 
     @Override
     protected File doInBackground(Void... params) {
-        File cacheFile;
+        File outputFile;
         try {
             // Colons become dashes because FAT-style storage rejects ':' in file names.
             String fileName = DateTimeUtils.getCurrentDateTime().replaceAll(":", "-").concat(".png");
@@ -40,14 +40,14 @@ class SaveBitmapTask extends AsyncTask<Void, Void, File> {
                 directory.mkdirs();
             }
 
-            cacheFile = new File(directory, fileName);
-            OutputStream outputStream = new FileOutputStream(cacheFile);
+            outputFile = new File(directory, fileName);
+            OutputStream outputStream = new FileOutputStream(outputFile);
             // PNG is lossless, so the quality value 100 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.close();
-            norvania.photoeditor.utils.GalleryUtils.addImageToGallery(cacheFile.getAbsolutePath(), owner.context);
+            norvania.photoeditor.utils.GalleryUtils.addImageToGallery(outputFile.getAbsolutePath(), owner.context);
 
-            return cacheFile;
+            return outputFile;
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();

@@ -2,10 +2,10 @@ package com.zensalin.photocollage.ui.editor;
 
 import base.common.app.popup.ActionPopup;
 
-class TabSelectionListener implements ActionPopup.OnActionItemClickListener {
+class ImageSelectionListener implements ActionPopup.OnActionItemClickListener {
     final EditorActivity editor;
 
-    TabSelectionListener(final EditorActivity editor) {
+    ImageSelectionListener(final EditorActivity editor) {
         this.editor = editor;
     }
 
